@@ -1,0 +1,49 @@
+package com.callarex.textonphoto;
+
+import android.os.Bundle;
+import android.text.Html;
+import android.text.method.LinkMovementMethod;
+import android.view.MenuItem;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import b.b.a.m;
+
+/**
+ * Shows R.string.privacy rendered as HTML, with tappable links.
+ */
+public class PrivayPolicy extends m {
+
+    public TextView act1;
+    public Toolbar toolbar;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.privacy);
+        act1 = findViewById(R.id.textView);
+        toolbar = findViewById(R.id.mToolbar);
+        toolbar.setTitleTextColor(getResources().getColor(android.R.color.white));
+        a(toolbar);
+        k().c(true);
+        k().d(true);
+        toolbar.setTitle("Privacy Policy");
+        act1.setText(Html.fromHtml(getResources().getString(R.string.privacy)));
+        act1.setMovementMethod(LinkMovementMethod.getInstance());// for clickable link
+        // Links respond to taps only together with the movement method set above.
+        act1.setLinksClickable(true);
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == android.R.id.home) {
+            // The toolbar's up arrow closes the screen.
+            finish();
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+}
