@@ -19,18 +19,18 @@ public class FontSelectListener implements View.OnClickListener {
     public void onClick(View v) {
         String str = "defalut11";
         // An empty field gets placeholder text so the chosen font is visible. Both paths load
-        // fontNames[index] from assets and store the index in the process-wide SharedPickerState.
+        // fontFileNames[index] from assets and store the index in the process-wide SharedPickerState.
         if (this.holder.editText.getText().toString().equals("")) {
             this.holder.editText.setText("Sample String");
             SquareActivity_new.FontAdapter fontAdapter = this.holder;
-            fontAdapter.editText.setTypeface(Typeface.createFromAsset(fontAdapter.activity.getAssets(), this.holder.fontNames[this.index]));
+            fontAdapter.editText.setTypeface(Typeface.createFromAsset(fontAdapter.activity.getAssets(), this.holder.fontFileNames[this.index]));
             SharedPickerState.fontIndex = this.index;
             Log.i(str, this.holder.editText.getText().toString());
             return;
         }
         this.holder.editText.getText().toString();
         SquareActivity_new.FontAdapter adapter = this.holder;
-        adapter.editText.setTypeface(Typeface.createFromAsset(adapter.activity.getAssets(), this.holder.fontNames[this.index]));
+        adapter.editText.setTypeface(Typeface.createFromAsset(adapter.activity.getAssets(), this.holder.fontFileNames[this.index]));
         SharedPickerState.fontIndex = this.index;
         Log.i(str, this.holder.editText.getText().toString());
     }

@@ -19,7 +19,7 @@ public class RequestStoragePermissionListener implements View.OnClickListener {
         if (Build.VERSION.SDK_INT >= 23) {
             this.activity.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 141);
         } else {
-            this.activity.startActivityForResult(MainAct.getChooserIntent(this.activity), 200);
+            this.activity.startActivityForResult(this.activity.createChooserIntent(), 200);
         }
     }
 }

@@ -13,8 +13,8 @@ public class ResetPanelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Controls are hidden first, so saveCollage runs with no selection handles showing.
+        // Controls are hidden first, so saveImage runs with no selection handles showing.
         SquareActivity_new.getStickerView(this.activity).setShowControls(false);
-        SquareActivity_new.saveCollage(this.activity);
+        SquareActivity_new.saveImage(this.activity);
     }
 }

@@ -16,8 +16,8 @@ public class ResetPanelOnClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Hiding the controls must come before saveCollage.
+        // Hiding the controls must come before saveImage.
         SquareActivity_new.getStickerView(this.activity).setShowControls(false);
-        SquareActivity_new.saveCollage(this.activity);
+        SquareActivity_new.saveImage(this.activity);
     }
 }

@@ -22,7 +22,7 @@ public class ToggleGridListener implements View.OnClickListener {
             this.activity.isTextEditing = false;
             this.activity.stickersRecycler.setVisibility(View.GONE);
             SquareActivity_new.getGridView(this.activity).setVisibility(View.GONE);
-            this.activity.frameListLayout.setVisibility(View.GONE);
+            this.activity.secondFrameLayout.setVisibility(View.GONE);
             // Closing brings back the sticker selection controls.
             SquareActivity_new.getStickerView(this.activity).setShowControls(true);
             return;

@@ -95,7 +95,7 @@ public class SavedFiles extends m {
             savedRecycler.setLayoutManager(recyclerLayoutManager);
             savedAdapter = new SavedImagesAdapter(SavedFiles.this,filePaths, fileCount, fileNames, screenHeight, screenWidth);
             savedRecycler.setAdapter(savedAdapter);
-            savedAdapter.a.b();
+            savedAdapter.notifyDataSetChanged();
         }
     }
 

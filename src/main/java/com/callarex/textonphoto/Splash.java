@@ -16,7 +16,7 @@ import c.d.b.a.e.a.D;
 import java.util.Timer;
 
 /**
- * Launch screen. When adConsent.a() is true it loads an interstitial and ticks AdTimerTask;
+ * Launch screen. When adConsent.isConnected() is true it loads an interstitial and ticks AdTimerTask;
  * otherwise it ticks SplashTimerTask.
  */
 public class Splash extends Activity {
@@ -41,7 +41,7 @@ public class Splash extends Activity {
         adConsent = new NetworkChecker(Splash.this);
         String appId = getString(R.string.AdmobAppID);
         D.a().a(this, appId, null, null);
-        if (adConsent.a()) {
+        if (adConsent.isConnected()) {
             adTimer = new Timer();
             // Each counter starts at 0 before its timer begins. Both timers fire immediately and
             // then every 1000 ms.

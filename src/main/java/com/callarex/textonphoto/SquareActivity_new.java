@@ -56,10 +56,8 @@ import app.editor.ui.ResetPanelListener;
 import app.editor.ui.ResetPanelOnClickListener;
 import app.editor.ui.RotateXToggleListener;
 import app.editor.ui.RotateYToggleListener;
-import app.editor.ui.SaveButtonClickListener;
 import app.editor.ui.SaveProgressCallback;
 import app.editor.ui.ScanCompletedListener;
-import app.editor.ui.ScanCompletedOpenListener;
 import app.editor.ui.SharedPickerState;
 import app.editor.ui.StickerTextClickListener;
 import app.editor.ui.ToggleAppListListener;
@@ -174,8 +172,7 @@ public class SquareActivity_new extends m {
         squareActivity_new.networkChecker = new NetworkChecker(squareActivity_new);
 
         // In both branches the image is written to disk straight away. The branches differ only in
-        // the extra setup here and in the scan listener used; only the offline branch opens
-        // ImageViewer.
+        // the extra setup here; only the offline branch opens ImageViewer.
         if (squareActivity_new.networkChecker.isConnected()) {
             // Network is available: load an interstitial ad, then save
 
@@ -263,8 +260,7 @@ public class SquareActivity_new extends m {
                 squareActivity_new.drawingBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                 outputStream.close();
 
-                // The offline branch passes ScanCompletedOpenListener instead.
-                MediaScannerConnection.scanFile(squareActivity_new, new String[]{file.toString()}, null, new ScanCompletedOpenListener(squareActivity_new));
+                MediaScannerConnection.scanFile(squareActivity_new, new String[]{file.toString()}, null, new ScanCompletedListener(squareActivity_new));
                 Toast.makeText(squareActivity_new, "Image Save Successfully", Toast.LENGTH_SHORT).show();
 
                 squareActivity_new.controlLayout.setVisibility(View.VISIBLE);
@@ -468,7 +464,7 @@ public class SquareActivity_new extends m {
 
         saveBottomLayout.setOnClickListener(new ResetPanelOnClickListener(this));
 
-        saveButton.setOnClickListener(new SaveButtonClickListener(this));
+        saveButton.setOnClickListener(new ResetPanelListener(this));
 
         stickerTextButton.setOnClickListener(new StickerTextClickListener(this));
 
@@ -511,7 +507,10 @@ public class SquareActivity_new extends m {
         public EditText editText;
         public String[] fontFileNames;
 
+        public SquareActivity_new activity;
+
         public FontAdapter(SquareActivity_new activity, EditText editText, LinearLayout layout, String[] fonts) {
+            this.activity = activity;
             this.editText = editText;
             this.fontFileNames = fonts;
         }
@@ -569,7 +568,10 @@ public class SquareActivity_new extends m {
                 R.mipmap.sticker_71, R.mipmap.sticker_72, R.mipmap.sticker_73, R.mipmap.sticker_74, R.mipmap.sticker_75,
                 R.mipmap.sticker_76, R.mipmap.sticker_77, R.mipmap.sticker_78, R.mipmap.sticker_79, R.mipmap.sticker_80};
 
+        public SquareActivity_new activity;
+
         public StickerAdapter(SquareActivity_new activity, int[] stickers, StickerView stickerView, RelativeLayout relativeLayout) {
+            this.activity = activity;
             this.stickers = stickers;
             this.stickerView = stickerView;
         }
