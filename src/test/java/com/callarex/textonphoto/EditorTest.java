@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -113,12 +111,7 @@ public class EditorTest {
 
     @Test
     public void galleryReplacesThePhotoAndCancelKeepsTheLastOne() throws Exception {
-        ResolveInfo gallery = new ResolveInfo();
-        gallery.activityInfo = new ActivityInfo();
-        gallery.activityInfo.packageName = "gallery";
-        gallery.activityInfo.name = "gallery.Pick";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addResolveInfoForIntent(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), gallery);
+        AppRunner.handles(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), "gallery");
         SquareActivity_new editor = AppRunner.openEditor();
         Uri first = SharedPickerState.sharedUri;
 

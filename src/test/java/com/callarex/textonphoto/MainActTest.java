@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.text.Spanned;
@@ -38,14 +37,6 @@ public class MainActTest {
         main = AppRunner.open(MainAct.class, new Intent(RuntimeEnvironment.getApplication(), MainAct.class));
     }
 
-    private static void handles(Intent intent, String packageName) {
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new android.content.pm.ActivityInfo();
-        info.activityInfo.packageName = packageName;
-        info.activityInfo.name = packageName + ".Main";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(intent, info);
-    }
-
     private Intent next() {
         return shadowOf(main).getNextStartedActivity();
     }
@@ -63,7 +54,7 @@ public class MainActTest {
 
         // With activities checked and no store app, the web page opens instead.
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        handles(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.statusdownloader")), "browser");
+        AppRunner.handles(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.statusdownloader")), "browser");
         list.getChildAt(1).performClick();
         assertEquals("https://play.google.com/store/apps/details?id=com.example.statusdownloader", next().getData().toString());
     }
@@ -71,7 +62,7 @@ public class MainActTest {
     @Test
     public void grantedPermissionOpensTheChooserAndAPickOpensTheEditor() {
         Intent getContent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
-        handles(getContent, "gallery");
+        AppRunner.handles(getContent, "gallery");
         main.findViewById(R.id.galleryimg).performClick();
         assertEquals(141, shadowOf(main).getLastRequestedPermission().requestCode);
 
@@ -113,7 +104,7 @@ public class MainActTest {
         assertEquals("market://details?id=com.callarex.textonphoto", next().getData().toString());
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        handles(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=com.callarex.textonphoto")), "browser");
+        AppRunner.handles(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=com.callarex.textonphoto")), "browser");
         shadowOf(main).clickMenuItem(R.id.action_rateus);
         assertEquals("http://play.google.com/store/apps/details?id=com.callarex.textonphoto", next().getData().toString());
     }

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ProgressDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -17,7 +16,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.database.Cursor;
 import android.graphics.Color;
-import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -52,14 +50,9 @@ public class SaveTest {
         return saved[0];
     }
 
-    private static void offline() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
-    }
-
     @Test
     public void offlineSaveWritesThePhotoWithItsStickerAndOpensTheViewer() throws Exception {
-        offline();
+        AppRunner.offline();
         SquareActivity_new editor = AppRunner.openEditor();
         AppRunner.waitForImage(editor.collageView);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -99,7 +92,7 @@ public class SaveTest {
     }
 
     private static ImageViewer savedAndViewed() throws Exception {
-        offline();
+        AppRunner.offline();
         SquareActivity_new editor = AppRunner.openEditor();
         editor.saveButton.performClick();
         return (ImageViewer) AppRunner.follow(shadowOf(editor).getNextStartedActivity());
