@@ -42,6 +42,7 @@ import java.util.Set;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SaveTest {
+    private static final String STORE_LINK = "https://play.google.com/store/apps/details?id=com.callarex.textonphoto";
 
     private static File onlySavedFile() {
         File[] saved = new File(Environment.getExternalStorageDirectory(), "Independenceday Frames ;)").listFiles();
@@ -111,6 +112,12 @@ public class SaveTest {
         assertTrue(viewer.isFinishing());
     }
 
+    private static void assertLinkOnce(ImageViewer viewer, String text) {
+        assertTrue(text.startsWith(viewer.getString(R.string.shareustext)));
+        assertTrue(text.indexOf(STORE_LINK) >= 0);
+        assertEquals(text.indexOf(STORE_LINK), text.lastIndexOf(STORE_LINK));
+    }
+
     @Test
     public void shareSendsTheJpegToAnInstalledAppOrAnyApp() throws Exception {
         PackageInfo whatsapp = new PackageInfo();
@@ -130,13 +137,14 @@ public class SaveTest {
         assertEquals("image/jpeg", send.getType());
         assertEquals("com.callarex.textonphoto.fileProvider", send.getData().getAuthority());
         assertEquals(new File(viewer.savedPath).getName(), send.getData().getLastPathSegment());
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith(viewer.getString(R.string.shareustext)));
+        assertLinkOnce(viewer, send.getStringExtra(Intent.EXTRA_TEXT));
 
         grid.performItemClick(grid.getChildAt(1), 1, 1);
         send = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertNull(send.getPackage());
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("com.callarex.textonphoto.fileProvider", send.getData().getAuthority());
+        assertLinkOnce(viewer, send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     /** The media store in the delete test: it holds the paths that the scan entered. */

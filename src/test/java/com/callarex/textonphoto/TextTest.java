@@ -10,7 +10,10 @@ import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -19,8 +22,11 @@ import app.editor.ui.SharedPickerState;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /** Job 15: text typed in the editor, in a chosen font and colour, put on the photo. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,5 +112,48 @@ public class TextTest {
         assertEquals(View.GONE, editor.textPanel.getVisibility());
         assertEquals(View.INVISIBLE, editor.fontRecycler.getVisibility());
         assertEquals(0, editor.stickerView.stickers.size());
+    }
+
+    /** Taps the middle of a view through the window, as a finger would. */
+    private static void tap(View window, View view) {
+        Rect box = new Rect();
+        view.getGlobalVisibleRect(box);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, box.exactCenterX(), box.exactCenterY(), 0);
+            window.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-mdpi")
+    public void onAPhoneTheInputTakesTheWidthAndEveryButtonLiesOnScreen() throws Exception {
+        SquareActivity_new editor = openTextPanel();
+        editor.stickerTextInput.setText("Happy Day");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View window = editor.getWindow().getDecorView();
+
+        assertEquals(window.getWidth(), editor.stickerTextInput.getWidth());
+        assertEquals(1, editor.stickerTextInput.getLineCount());
+        assertTrue(editor.findViewById(R.id.frame).getHeight() * 3 >= window.getHeight());
+        Rect screen = new Rect(0, 0, window.getWidth(), window.getHeight());
+        for (int id : new int[]{R.id.textsymbol, R.id.colorsymbol, R.id.ok, R.id.cancle}) {
+            Rect box = new Rect();
+            assertTrue(editor.findViewById(id).getGlobalVisibleRect(box));
+            assertTrue(screen.contains(box));
+        }
+
+        tap(window, editor.findViewById(R.id.textsymbol));
+        assertEquals(View.VISIBLE, editor.fontRecycler.getVisibility());
+        tap(window, editor.findViewById(R.id.colorsymbol));
+        ShadowDialog.getLatestDialog().dismiss();
+        tap(window, editor.findViewById(R.id.ok));
+        assertEquals(1, editor.stickerView.stickers.size());
+        editor.findViewById(R.id.imgStickerText).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        tap(window, editor.findViewById(R.id.cancle));
+        assertEquals(View.GONE, editor.textPanel.getVisibility());
     }
 }
