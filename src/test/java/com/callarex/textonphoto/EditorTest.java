@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -51,22 +50,6 @@ public class EditorTest {
         assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(copy.toPath()));
     }
 
-    private static void touch(View view, int action, float[][] points) {
-        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[points.length];
-        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[points.length];
-        for (int i = 0; i < points.length; i++) {
-            properties[i] = new MotionEvent.PointerProperties();
-            properties[i].id = i;
-            coords[i] = new MotionEvent.PointerCoords();
-            coords[i].x = points[i][0];
-            coords[i].y = points[i][1];
-        }
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, points.length, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
-    }
-
     @Test
     public void oneFingerDragsAndTwoFingersZoomAndTurnThePhoto() throws Exception {
         SquareActivity_new editor = AppRunner.openEditor();
@@ -77,17 +60,17 @@ public class EditorTest {
         photo.getLocationInWindow(at);
         float x = at[0] + photo.getWidth() / 2f;
         float y = at[1] + photo.getHeight() / 2f;
-        touch(window, MotionEvent.ACTION_DOWN, new float[][]{{x, y}});
-        touch(window, MotionEvent.ACTION_MOVE, new float[][]{{x + 30, y + 40}});
-        touch(window, MotionEvent.ACTION_UP, new float[][]{{x + 30, y + 40}});
+        AppRunner.touch(window, MotionEvent.ACTION_DOWN, new float[][]{{x, y}});
+        AppRunner.touch(window, MotionEvent.ACTION_MOVE, new float[][]{{x + 30, y + 40}});
+        AppRunner.touch(window, MotionEvent.ACTION_UP, new float[][]{{x + 30, y + 40}});
         assertEquals(30, photo.getTranslationX(), 0.5);
         assertEquals(40, photo.getTranslationY(), 0.5);
 
         int pointer2Down = MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
-        touch(window, MotionEvent.ACTION_DOWN, new float[][]{{x, y}});
-        touch(window, pointer2Down, new float[][]{{x, y}, {x + 50, y}});
+        AppRunner.touch(window, MotionEvent.ACTION_DOWN, new float[][]{{x, y}});
+        AppRunner.touch(window, pointer2Down, new float[][]{{x, y}, {x + 50, y}});
         // The second finger moves twice as far out and a quarter turn round the first.
-        touch(window, MotionEvent.ACTION_MOVE, new float[][]{{x, y}, {x, y + 100}});
+        AppRunner.touch(window, MotionEvent.ACTION_MOVE, new float[][]{{x, y}, {x, y + 100}});
         assertEquals(2, photo.getScaleX(), 0.01);
         assertEquals(2, photo.getScaleY(), 0.01);
         assertEquals(90, photo.getRotation(), 0.5);
@@ -133,11 +116,11 @@ public class EditorTest {
     public void holdingPreviewHidesTheControlsUntilReleased() throws Exception {
         SquareActivity_new editor = AppRunner.openEditor();
         View preview = editor.findViewById(R.id.visibility);
-        touch(preview, MotionEvent.ACTION_DOWN, new float[][]{{1, 1}});
+        AppRunner.touch(preview, MotionEvent.ACTION_DOWN, new float[][]{{1, 1}});
         assertEquals(View.GONE, editor.controlLayout.getVisibility());
         assertEquals(View.INVISIBLE, editor.saveFinalLayout.getVisibility());
         assertEquals(View.INVISIBLE, editor.saveBottomLayout.getVisibility());
-        touch(preview, MotionEvent.ACTION_UP, new float[][]{{1, 1}});
+        AppRunner.touch(preview, MotionEvent.ACTION_UP, new float[][]{{1, 1}});
         assertEquals(View.VISIBLE, editor.controlLayout.getVisibility());
         assertEquals(View.VISIBLE, editor.saveFinalLayout.getVisibility());
         assertEquals(View.VISIBLE, editor.saveBottomLayout.getVisibility());

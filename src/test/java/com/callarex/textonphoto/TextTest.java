@@ -12,7 +12,6 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.Rect;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -118,11 +117,8 @@ public class TextTest {
     private static void tap(View window, View view) {
         Rect box = new Rect();
         view.getGlobalVisibleRect(box);
-        long now = SystemClock.uptimeMillis();
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(now, now, action, box.exactCenterX(), box.exactCenterY(), 0);
-            window.dispatchTouchEvent(event);
-            event.recycle();
+            AppRunner.touch(window, action, new float[][]{{box.exactCenterX(), box.exactCenterY()}});
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
