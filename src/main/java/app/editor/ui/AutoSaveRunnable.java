@@ -44,9 +44,9 @@ public class AutoSaveRunnable implements Runnable {
 
             this.task.activity.interstitialAd.a.b();
 
-        }
-        // Stop waiting after more than seven ticks and open the viewer anyway.
-        if (SquareActivity_new.getProgressCounter(this.task.activity) > 7) {
+        } else if (SquareActivity_new.getProgressCounter(this.task.activity) > 7) {
+            // Stop waiting after more than seven ticks and open the viewer anyway, unless this
+            // tick opened it already.
             try {
                 // Cancelling and nulling the timer here stops any further ticks.
                 if (this.task.activity.progressTimer != null) {

@@ -47,22 +47,23 @@ public class InstalledAppsAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         LayoutInflater li = (LayoutInflater) this.context.getSystemService("layout_inflater");
-        // Rows are filled only when inflated; a recycled view comes back with the text and icon it
+        // Rows are filled on every call, as a recycled view comes back with the text and icon it
         // already holds.
         if (convertView == null) {
             new View(this.context);
             convertView = li.inflate(R.layout.gridlistview, null);
-            TextView t1 = (TextView) convertView.findViewById(R.id.t);
-            ImageView icon = (ImageView) convertView.findViewById(R.id.i);
-            if (!this.items.get(position).equals("more")) {
-                try {
-                    icon.setImageDrawable(this.context.getPackageManager().getApplicationIcon(this.items.get(position)));
-                } catch (PackageManager.NameNotFoundException e) {
-                    e.printStackTrace();
-                }
-            }
-            t1.setText(this.items.get(position));
         }
+        TextView t1 = (TextView) convertView.findViewById(R.id.t);
+        ImageView icon = (ImageView) convertView.findViewById(R.id.i);
+        icon.setImageDrawable(null);
+        if (!this.items.get(position).equals("more")) {
+            try {
+                icon.setImageDrawable(this.context.getPackageManager().getApplicationIcon(this.items.get(position)));
+            } catch (PackageManager.NameNotFoundException e) {
+                e.printStackTrace();
+            }
+        }
+        t1.setText(this.items.get(position));
         return convertView;
     }
 

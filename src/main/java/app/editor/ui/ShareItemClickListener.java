@@ -45,12 +45,14 @@ public class ShareItemClickListener implements AdapterView.OnItemClickListener {
             // shared URI.
             share.addFlags(1);
             // From API 24 a file URI in an intent throws, so the image goes out through
-            // FileProvider. The authority must match the provider entry in the manifest.
+            // FileProvider, as the data and the stream. The authority must match the provider entry
+            // in the manifest.
             if (Build.VERSION.SDK_INT >= 24) {
                 // setFlags replaces all flags rather than adding, so only the read grant remains.
                 share.setFlags(1);
                 ImageViewer imageViewer = this.viewer;
                 share.setDataAndType(FileProvider.getUriForFile(imageViewer, "com.callarex.textonphoto.fileProvider", new File(imageViewer.savedPath)), "image/jpeg");
+                share.putExtra("android.intent.extra.STREAM", share.getData());
             } else {
                 share.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(this.viewer.savedPath)));
             }
@@ -77,6 +79,7 @@ public class ShareItemClickListener implements AdapterView.OnItemClickListener {
                 share2.setFlags(1);
                 ImageViewer imageViewer2 = this.viewer;
                 share2.setDataAndType(FileProvider.getUriForFile(imageViewer2, "com.callarex.textonphoto.fileProvider", new File(imageViewer2.savedPath)), "image/jpeg");
+                share2.putExtra("android.intent.extra.STREAM", share2.getData());
             } else {
                 share2.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(this.viewer.savedPath)));
             }

@@ -104,16 +104,16 @@ public class MainAct extends m {
                     checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) !=
                             PackageManager.PERMISSION_GRANTED && isUriInaccessible(pickedImageUri)) {
                 requirePermissions = true;
-                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
+                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 141);
             }
 
-            Bundle extras = data.getExtras();
+            Bundle extras = data == null ? null : data.getExtras();
             if (extras != null) {
                 // Without extras, photoBitmap keeps whatever value it had before.
                 photoBitmap = (Bitmap) extras.get("data");
             }
 
-            if (!requirePermissions) {
+            if (!requirePermissions && photoBitmap != null) {
                 Bitmap photo = photoBitmap;
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                 photo.compress(Bitmap.CompressFormat.JPEG, 75, bytes);
@@ -145,7 +145,7 @@ public class MainAct extends m {
                     isUriInaccessible(pickedImageUri)) {
 
                 requirePermissions = true;
-                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
+                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 141);
             }
             // The next screen is opened only when no permission request was made just now.
             if (!requirePermissions) {
@@ -300,8 +300,8 @@ public class MainAct extends m {
 
         switch (requestCode) {
 
-            // Only request 141 is handled. A grant opens the chooser as request 200, and a denial
-            // closes the app screen.
+            // Only request 141 is handled, which onActivityResult uses too. A grant opens the chooser
+            // as request 200, and a denial closes the app screen.
             case 141: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     startActivityForResult(createChooserIntent(), 200);

@@ -64,4 +64,18 @@ public class Splash extends Activity {
             splashTimer.schedule(new SplashTimerTask(Splash.this), 0, 1000);
         }
     }
+
+    /** A splash closed before its wait ends opens nothing: ticks stop once the timer is null. */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (splashTimer != null) {
+            splashTimer.cancel();
+            splashTimer = null;
+        }
+        if (adTimer != null) {
+            adTimer.cancel();
+            adTimer = null;
+        }
+    }
 }

@@ -204,8 +204,7 @@ public class SquareActivity_new extends m {
             // Save the current frame content as an image
             try {
                 // Both branches write to this same folder at the root of external storage. If
-                // mkdirs fails, the stream below throws, the exception is only printed, and no
-                // toast is shown.
+                // mkdirs fails, the stream below throws, and a failure toast is shown.
                 File saveDir = new File(Environment.getExternalStorageDirectory() + "/Independenceday Frames ;)");
                 if (!saveDir.exists()) {
                     saveDir.mkdirs();
@@ -233,6 +232,7 @@ public class SquareActivity_new extends m {
                 squareActivity_new.frameLayout.setDrawingCacheEnabled(false);
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(squareActivity_new, "Image Save Failed", Toast.LENGTH_SHORT).show();
             }
 
             // Make controls visible again
@@ -270,12 +270,14 @@ public class SquareActivity_new extends m {
                 squareActivity_new.frameLayout.setDrawingCacheEnabled(false);
             } catch (Exception e) {
                 e.printStackTrace();
+                // The save threw: the editor stays, with its controls, and no viewer opens.
+                Toast.makeText(squareActivity_new, "Image Save Failed", Toast.LENGTH_SHORT).show();
+                squareActivity_new.controlLayout.setVisibility(View.VISIBLE);
+                return;
             }
 
             // Open the ImageViewer activity to display the saved image
             Intent intent = new Intent(squareActivity_new, ImageViewer.class);
-            // If the save threw, savedPath still holds the previous save's path, or null if
-            // nothing was saved yet, and the viewer opens with that.
             intent.putExtra("saved", squareActivity_new.savedPath);
             squareActivity_new.startActivity(intent);
         }
@@ -362,9 +364,12 @@ public class SquareActivity_new extends m {
                     InputStream in = getContentResolver().openInputStream(uri);
                     if (in != null) {
                         FileOutputStream output = new FileOutputStream(file);
-                        StreamHelper.copy(in, output);
-                        in.close();
-                        output.close();
+                        try {
+                            StreamHelper.copy(in, output);
+                        } finally {
+                            in.close();
+                            output.close();
+                        }
                     }
                 } catch (Exception ignored) {
                     ignored.printStackTrace();

@@ -2,6 +2,7 @@ package com.callarex.textonphoto;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.style.URLSpan;
 import android.widget.TextView;
@@ -22,8 +24,10 @@ import app.editor.ui.SharedPickerState;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,13 +65,18 @@ public class MainActTest {
 
     @Test
     public void grantedPermissionOpensTheChooserAndAPickOpensTheEditor() {
+        // A camera result without a photo opens nothing.
+        main.onActivityResult(1, Activity.RESULT_OK, null);
+        main.onActivityResult(1, Activity.RESULT_OK, new Intent());
+        assertNull(next());
+
         Intent getContent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
         AppRunner.handles(getContent, "gallery");
         main.findViewById(R.id.galleryimg).performClick();
         assertEquals(141, shadowOf(main).getLastRequestedPermission().requestCode);
 
         main.onRequestPermissionsResult(141, new String[]{"w", "r"}, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-        org.robolectric.shadows.ShadowActivity.IntentForResult chooser = shadowOf(main).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult chooser = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(200, chooser.requestCode);
         assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
         Intent primary = chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -80,6 +89,18 @@ public class MainActTest {
         assertEquals(picked, editor.getParcelableExtra("image"));
         assertEquals(picked, SharedPickerState.sharedUri);
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aPickThatNeedsTheReadPermissionAsksAndTheGrantOpensTheChooser() {
+        AppRunner.handles(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), "gallery");
+        Robolectric.setupContentProvider(SaveTest.MediaEntries.class, MediaStore.AUTHORITY);
+        main.onActivityResult(200, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        assertFalse(main.isFinishing());
+
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(200, shadowOf(main).getNextStartedActivityForResult().requestCode);
     }
 
     @Test

@@ -19,8 +19,14 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
+import android.system.ErrnoException;
+import android.system.OsConstants;
+import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
@@ -55,6 +62,15 @@ public class SaveTest {
     public void offlineSaveWritesThePhotoWithItsStickerAndOpensTheViewer() throws Exception {
         AppRunner.offline();
         SquareActivity_new editor = AppRunner.openEditor();
+        // A file where the folder goes: the JPEG can't be written, so no viewer opens.
+        File folder = new File(Environment.getExternalStorageDirectory(), "Independenceday Frames ;)");
+        assertTrue(folder.createNewFile());
+        editor.saveButton.performClick();
+        assertEquals("Image Save Failed", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertEquals(View.VISIBLE, editor.controlLayout.getVisibility());
+        assertTrue(folder.delete());
+
         AppRunner.waitForImage(editor.collageView);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         editor.frameRecycler.getChildAt(0).performClick();
@@ -129,6 +145,9 @@ public class SaveTest {
         GridView grid = viewer.shareGrid;
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, grid.getAdapter().getCount());
+        View recycled = grid.getAdapter().getView(1, grid.getAdapter().getView(0, null, grid), grid);
+        assertEquals("more", ((TextView) recycled.findViewById(R.id.t)).getText().toString());
+        assertNull(((ImageView) recycled.findViewById(R.id.i)).getDrawable());
 
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         Intent send = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -137,6 +156,7 @@ public class SaveTest {
         assertEquals("image/jpeg", send.getType());
         assertEquals("com.callarex.textonphoto.fileProvider", send.getData().getAuthority());
         assertEquals(new File(viewer.savedPath).getName(), send.getData().getLastPathSegment());
+        assertEquals(send.getData(), send.getParcelableExtra(Intent.EXTRA_STREAM));
         assertLinkOnce(viewer, send.getStringExtra(Intent.EXTRA_TEXT));
 
         grid.performItemClick(grid.getChildAt(1), 1, 1);
@@ -144,12 +164,18 @@ public class SaveTest {
         assertNull(send.getPackage());
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("com.callarex.textonphoto.fileProvider", send.getData().getAuthority());
+        assertEquals(send.getData(), send.getParcelableExtra(Intent.EXTRA_STREAM));
         assertLinkOnce(viewer, send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
-    /** The media store in the delete test: it holds the paths that the scan entered. */
+    /** The media store: it holds the paths that the scan entered, and its files need the storage permission. */
     public static class MediaEntries extends ContentProvider {
         final Set<String> paths = new HashSet<>();
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            throw (FileNotFoundException) new FileNotFoundException(uri + ": EACCES").initCause(new ErrnoException("open", OsConstants.EACCES));
+        }
 
         @Override
         public int delete(Uri uri, String selection, String[] args) {
