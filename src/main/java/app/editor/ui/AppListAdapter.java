@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.callarex.textonphoto.ImageViewer;
 import com.callarex.textonphoto.MainAct;
 import com.callarex.textonphoto.R;
@@ -32,7 +33,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
 
     @Override
     public void onBindViewHolder(AppViewHolder holder, int position) {
-        c.c.a.c_2.a(this.context).a(imageIds[position]).a(holder.icon);
+        Glide.with(this.context).load(imageIds[position]).into(holder.icon);
         holder.nameView.setText(names[position]);
         // A new listener is created on each bind and captures this position.
         holder.itemLayout.setOnClickListener(new MarketLinkListener(this, position));

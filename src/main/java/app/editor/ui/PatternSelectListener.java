@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import app.editor.ui.sticker.DrawableSticker;
 
 import com.callarex.textonphoto.SquareActivity_new;
@@ -24,7 +26,7 @@ public class PatternSelectListener implements View.OnClickListener {
         int i = this.index;
         // index must lie within defaultStickers. Each click adds another sticker, so repeated taps
         // stack duplicates.
-        Drawable d = b.h.b.a_2.c(context, stickers[i]);
+        Drawable d = ContextCompat.getDrawable(context, stickers[i]);
         this.holder.stickerView.addSticker(new DrawableSticker(d));
         // Cleared so the next panel toggle opens the list again instead of closing it.
         this.holder.activity.isTextEditing = false;

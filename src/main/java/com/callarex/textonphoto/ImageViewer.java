@@ -15,20 +15,19 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.b.a.m;
 
 import app.editor.ui.AppListAdapter;
 import app.editor.ui.InstalledAppsAdapter;
 import app.editor.ui.MoveDetectTouchListener;
 import app.editor.ui.OpenSavedFilesListener;
 import app.editor.ui.ShareItemClickListener;
-import c.c.a.c_2;
 import c.d.b.a.a.d_2;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
@@ -40,7 +39,7 @@ import java.util.List;
  * Screen shown after an image is saved. It previews the image from the "saved" extra, offers a
  * share grid and a delete action, and uses the "crea" extra only to decide where delete navigates.
  */
-public class ImageViewer extends m {
+public class ImageViewer extends AppCompatActivity {
 
     public Toolbar toolbar;
     public AdView adView;
@@ -109,9 +108,9 @@ public class ImageViewer extends m {
         toolbar = findViewById(R.id.mToolbar);
         toolbar.setTitleTextColor(getResources().getColor(android.R.color.white));
         toolbar.setTitle("Saved");
-        a(toolbar);
-        k().c(true);
-        k().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         recyclerView = findViewById(R.id.recycleadd);
         imageAdapter = new AppListAdapter(ImageViewer.this,iconResIds,featureTitles,featurePackages);
         recyclerView.setAdapter(imageAdapter);
@@ -169,7 +168,7 @@ public class ImageViewer extends m {
 
         savedImage = findViewById(R.id.savedimage);
         if (savedPath != null) {
-            c_2.a(this).a("file://" + savedPath).a(savedImage);
+            Glide.with(this).load("file://" + savedPath).into(savedImage);
         }
 
         savedFilesButton.setOnClickListener(new OpenSavedFilesListener(ImageViewer.this));

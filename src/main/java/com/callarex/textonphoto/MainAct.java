@@ -21,11 +21,10 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.b.a.m;
 
 import app.editor.ui.AppListAdapter;
 import app.editor.ui.ExitDialogListener;
@@ -33,9 +32,9 @@ import app.editor.ui.MainOpenSavedListener;
 import app.editor.ui.NoOpDialogListener;
 import app.editor.ui.RequestStoragePermissionListener;
 import app.editor.ui.SharedPickerState;
-import c.d.b.b.l.b_2;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -47,12 +46,12 @@ import java.util.List;
  * Home screen. The picked or captured image is handed to SquareActivity_new both as the "image"
  * extra and through SharedPickerState.sharedUri, and this screen then finishes.
  */
-public class MainAct extends m {
+public class MainAct extends AppCompatActivity {
 
     public AdView adView;
     public static Uri pickedImageUri;
     public Bitmap photoBitmap;
-    public b_2 builder;
+    public MaterialAlertDialogBuilder builder;
     public RecyclerView featureRecycler;
     public AppListAdapter featureAdapter;
     public ImageView galleryImage;
@@ -162,16 +161,14 @@ public class MainAct extends m {
     @Override
     public void onBackPressed() {
         // Back always asks for confirmation. Leaving happens only through the exit listener.
-        builder = new b_2(MainAct.this, R.style.Theme_MaterialComponents_DayNight_Dialog_Alert);
-        builder.a.f = "Are you sure want to exit?";
+        builder = new MaterialAlertDialogBuilder(MainAct.this, R.style.Theme_MaterialComponents_DayNight_Dialog_Alert);
+        builder.setMessage("Are you sure want to exit?");
         ExitDialogListener exitListener = new ExitDialogListener(this);
-        builder.a.i = "Exit";
-        builder.a.k = exitListener;
+        builder.setPositiveButton("Exit", exitListener);
         NoOpDialogListener cancelListener = new NoOpDialogListener(this);
-        builder.a.l = "Cancel";
-        builder.a.n = cancelListener;
+        builder.setNegativeButton("Cancel", cancelListener);
 
-        builder.a().show();
+        builder.create().show();
     }
 
     // True when the content cannot be opened for lack of a storage permission.
@@ -197,7 +194,7 @@ public class MainAct extends m {
         setContentView(R.layout.actvity_mainact);
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(Color.WHITE);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         adView = findViewById(R.id.adView);
         final c.d.b.a.a.d_2 adRequestBuilder = new c.d.b.a.a.d_2.a_2().a();

@@ -6,14 +6,13 @@ import android.text.method.LinkMovementMethod;
 import android.view.MenuItem;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-
-import b.b.a.m;
 
 /**
  * Shows R.string.privacy rendered as HTML, with tappable links.
  */
-public class PrivayPolicy extends m {
+public class PrivayPolicy extends AppCompatActivity {
 
     public TextView act1;
     public Toolbar toolbar;
@@ -25,9 +24,9 @@ public class PrivayPolicy extends m {
         act1 = findViewById(R.id.textView);
         toolbar = findViewById(R.id.mToolbar);
         toolbar.setTitleTextColor(getResources().getColor(android.R.color.white));
-        a(toolbar);
-        k().c(true);
-        k().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setTitle("Privacy Policy");
         act1.setText(Html.fromHtml(getResources().getString(R.string.privacy)));
         act1.setMovementMethod(LinkMovementMethod.getInstance());// for clickable link

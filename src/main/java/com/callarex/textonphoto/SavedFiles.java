@@ -7,11 +7,10 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.b.a.m;
 
 import app.editor.ui.saved.SavedImagesAdapter;
 
@@ -23,7 +22,7 @@ import java.util.Objects;
 /**
  * Lists the files in one folder on external storage, sorted in reverse name order.
  */
-public class SavedFiles extends m {
+public class SavedFiles extends AppCompatActivity {
 
     public SavedImagesAdapter savedAdapter;
     public ArrayList<String> filePaths = new ArrayList<>();
@@ -42,10 +41,10 @@ public class SavedFiles extends m {
         toolbar = findViewById(R.id.toolbar2);
         toolbar.setTitleTextColor(getResources().getColor(android.R.color.white));
         toolbar.setTitle("Saved Images");
-        a(toolbar);
-        Objects.requireNonNull(k()).a(R.drawable.ic_arrow_back_black_24dp);
-        k().c(true);
-        k().d(true);
+        setSupportActionBar(toolbar);
+        Objects.requireNonNull(getSupportActionBar()).setHomeAsUpIndicator(R.drawable.ic_arrow_back_black_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         savedRecycler = findViewById(R.id.camera_viewr);
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);

@@ -32,10 +32,10 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.a.m;
 import b.r.O;
 
 import app.editor.ui.ActivityHolderListener;
@@ -69,6 +69,7 @@ import app.util.StringHelper;
 import c.d.b.a.a.d_2;
 import c.d.b.a.a.h_2;
 
+import com.bumptech.glide.Glide;
 import com.callarex.textonphoto.Sticker.StickerView;
 import com.callarex.textonphoto.college.CollageView;
 import com.callarex.textonphoto.custom.StickerBtn;
@@ -87,7 +88,7 @@ import java.util.Timer;
  * Editor screen for a single picked image, with frames, stickers, text input, flipping and saving
  * of the composed frame layout.
  */
-public class SquareActivity_new extends m {
+public class SquareActivity_new extends AppCompatActivity {
 
     public Uri pickUri;
     public ImageView galleryButton, saveButton, colorButton,
@@ -382,9 +383,9 @@ public class SquareActivity_new extends m {
         SharedPickerState.sharedUri = imageUri;  // Update the shared URI
 
         // Load the image into the collage view
-        c.c.a.c_2.a(this)
-                .a(imageUri)
-                .a(collageView);
+        Glide.with(this)
+                .load(imageUri)
+                .into(collageView);
 
         // Retrieve the 'viewpager' extra if it exists in the intent
         String viewpager = getIntent().getStringExtra("viewpager");
@@ -590,8 +591,8 @@ public class SquareActivity_new extends m {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             StickerViewHolder stickerHolder = (StickerViewHolder) holder;
-            // Stickers are loaded by resource id, boxed to Integer.
-            c.c.a.c_2.a(SquareActivity_new.this).a(Integer.valueOf(stickers[position])).a(stickerHolder.stickerImage);
+            // Stickers are loaded by resource id.
+            Glide.with(SquareActivity_new.this).load(stickers[position]).into(stickerHolder.stickerImage);
             // Position indexes this adapter's stickers array, not stickerResIds.
             stickerHolder.stickerImage.setOnClickListener(new PatternSelectListener(this, position));
         }
@@ -631,9 +632,9 @@ public class SquareActivity_new extends m {
                 SharedPickerState.sharedUri = imageUri;  // Store the selected URI in shared state
 
                 // Load the image into the collage view
-                c.c.a.c_2.a(this)
-                        .a(imageUri)
-                        .a(collageView);
+                Glide.with(this)
+                        .load(imageUri)
+                        .into(collageView);
 
                 // Permission check for newer Android versions
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -649,11 +650,11 @@ public class SquareActivity_new extends m {
             // On cancel, reload the last accepted image from shared state.
             if (resultCode == RESULT_CANCELED) {
                 // Handle the case where the image selection was canceled
-                c.c.a.c_2.a(this).a(SharedPickerState.sharedUri).a(collageView);
+                Glide.with(this).load(SharedPickerState.sharedUri).into(collageView);
             }
         } else {
             // Any other request code reloads the activity's current image.
-            c.c.a.c_2.a(this).a(imageUri).a(collageView);
+            Glide.with(this).load(imageUri).into(collageView);
         }
     }
 

@@ -1,9 +1,9 @@
 package com.callarex.textonphoto;
 
-import b.b.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Declares no behaviour beyond its base class.
  */
-public class StartActivity extends m {
+public class StartActivity extends AppCompatActivity {
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.callarex.textonphoto.ImageViewer;
 import com.callarex.textonphoto.R;
 import com.callarex.textonphoto.SavedFiles;
@@ -45,7 +46,7 @@ public class SavedImagesAdapter extends RecyclerView.Adapter<SavedImagesAdapter.
     public void onBindViewHolder(SavedViewHolder holder, final int position) {
         // The preview takes the screen's width and a third of its height.
         holder.image.setLayoutParams(new LinearLayout.LayoutParams(screenWidth, screenHeight / 3));
-        c.c.a.c_2.a(this.activity).a("file://" + paths.get(position)).a(holder.image);
+        Glide.with(this.activity).load("file://" + paths.get(position)).into(holder.image);
         holder.name.setText(names.get(position));
         holder.row.setOnClickListener(v -> {
             Intent intent = new Intent(activity, ImageViewer.class);
