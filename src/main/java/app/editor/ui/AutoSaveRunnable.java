@@ -42,7 +42,7 @@ public class AutoSaveRunnable implements Runnable {
             intent.putExtra("saved", this.task.activity.savedPath);
             this.task.activity.startActivity(intent);
 
-            this.task.activity.interstitialAd.a.b();
+            this.task.activity.interstitialAd.show();
 
         } else if (SquareActivity_new.getProgressCounter(this.task.activity) > 7) {
             // Stop waiting after more than seven ticks and open the viewer anyway, unless this

@@ -1,27 +1,28 @@
 package app.editor.ui;
 
 import com.callarex.textonphoto.Splash;
+import com.google.android.gms.ads.AdListener;
 
-public class InterstitialAdListener extends c.d.b.a.a.b_2 {
+public class InterstitialAdListener extends AdListener {
     public final Splash activity;
 
     public InterstitialAdListener(Splash act) {
         this.activity = act;
     }
 
-    /** Loaded: the interstitial is shown once, over MainAct. */
+    /** The interstitial is shown once, over MainAct. */
     @Override
-    public void d() {
+    public void onAdLoaded() {
         if (!this.activity.interstitialShown) {
             this.activity.interstitialShown = true;
             AdTimerTask.openMain(this.activity);
-            this.activity.interstitialAd.a.b();
+            this.activity.interstitialAd.show();
         }
     }
 
-    /** Failed to load: MainAct opens without it. */
+    /** MainAct opens without it. */
     @Override
-    public void a(int adError) {
+    public void onAdFailedToLoad(int adError) {
         AdTimerTask.openMain(this.activity);
     }
 }

@@ -4,8 +4,9 @@ import android.content.Intent;
 
 import com.callarex.textonphoto.ImageViewer;
 import com.callarex.textonphoto.SquareActivity_new;
+import com.google.android.gms.ads.AdListener;
 
-public class SaveProgressCallback extends c.d.b.a.a.b_2 {
+public class SaveProgressCallback extends AdListener {
     public final SquareActivity_new activity;
 
     public SaveProgressCallback(SquareActivity_new act) {
@@ -13,11 +14,11 @@ public class SaveProgressCallback extends c.d.b.a.a.b_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdClicked() {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
     }
 
     /**
@@ -25,7 +26,7 @@ public class SaveProgressCallback extends c.d.b.a.a.b_2 {
      * only logged, so the viewer still opens.
      */
     @Override
-    public void a(int adError) {
+    public void onAdFailedToLoad(int adError) {
         try {
             if (this.activity.progressTimer != null) {
                 this.activity.progressTimer.cancel();
@@ -43,13 +44,13 @@ public class SaveProgressCallback extends c.d.b.a.a.b_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         // The next AutoSaveRunnable tick sees this flag, then closes the dialog and opens the
         // viewer.
         this.activity.isLoading = true;
     }
 
     @Override
-    public void c() {
+    public void onAdOpened() {
     }
 }

@@ -25,9 +25,9 @@ import app.editor.ui.InstalledAppsAdapter;
 import app.editor.ui.MoveDetectTouchListener;
 import app.editor.ui.OpenSavedFilesListener;
 import app.editor.ui.ShareItemClickListener;
-import c.d.b.a.a.d_2;
 
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
@@ -120,8 +120,8 @@ public class ImageViewer extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
 
         adView = findViewById(R.id.adView);
-        final d_2 adRequestBuilder = new d_2.a_2().a();
-        adView.a(adRequestBuilder);
+        final AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         savedPath = getIntent().getStringExtra("saved");
         createdPath = getIntent().getStringExtra("crea");

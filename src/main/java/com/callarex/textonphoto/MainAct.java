@@ -33,6 +33,7 @@ import app.editor.ui.NoOpDialogListener;
 import app.editor.ui.RequestStoragePermissionListener;
 import app.editor.ui.SharedPickerState;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
@@ -197,8 +198,8 @@ public class MainAct extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         adView = findViewById(R.id.adView);
-        final c.d.b.a.a.d_2 adRequestBuilder = new c.d.b.a.a.d_2.a_2().a();
-        adView.a(adRequestBuilder);
+        final AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         galleryImage = findViewById(R.id.galleryimg);
 

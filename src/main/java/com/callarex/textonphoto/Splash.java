@@ -9,9 +9,10 @@ import app.editor.ui.AdTimerTask;
 import app.editor.ui.InterstitialAdListener;
 import app.editor.ui.NetworkChecker;
 import app.editor.ui.SplashTimerTask;
-import c.d.b.a.a.d_2;
-import c.d.b.a.a.h_2;
-import c.d.b.a.e.a.D;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 import java.util.Timer;
 
@@ -21,7 +22,7 @@ import java.util.Timer;
  */
 public class Splash extends Activity {
 
-    public h_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public Timer splashTimer;
     public Handler splashHandler;
     public int splashCounter = 0;
@@ -40,7 +41,7 @@ public class Splash extends Activity {
 
         adConsent = new NetworkChecker(Splash.this);
         String appId = getString(R.string.AdmobAppID);
-        D.a().a(this, appId, null, null);
+        MobileAds.initialize(this, appId);
         if (adConsent.isConnected()) {
             adTimer = new Timer();
             // Each counter starts at 0 before its timer begins. Both timers fire immediately and
@@ -51,11 +52,11 @@ public class Splash extends Activity {
                     0, 1000);
 
 
-            interstitialAd = new h_2(this);
-            interstitialAd.a(getString(R.string.AdmobInterstitial));
-            d_2 req = new d_2.a_2().a();
-            interstitialAd.a.a(req.a);
-            interstitialAd.a(new InterstitialAdListener(Splash.this));
+            interstitialAd = new InterstitialAd(this);
+            interstitialAd.setAdUnitId(getString(R.string.AdmobInterstitial));
+            AdRequest req = new AdRequest.Builder().build();
+            interstitialAd.loadAd(req);
+            interstitialAd.setAdListener(new InterstitialAdListener(Splash.this));
 
         } else {
             splashTimer = new Timer();

@@ -66,13 +66,13 @@ import app.editor.ui.helper.OverlayHelper;
 import app.editor.ui.dialog.ThemedListDialog;
 import app.util.StreamHelper;
 import app.util.StringHelper;
-import c.d.b.a.a.d_2;
-import c.d.b.a.a.h_2;
 
 import com.bumptech.glide.Glide;
 import com.callarex.textonphoto.Sticker.StickerView;
 import com.callarex.textonphoto.college.CollageView;
 import com.callarex.textonphoto.custom.StickerBtn;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -105,7 +105,7 @@ public class SquareActivity_new extends AppCompatActivity {
     public Uri imageUri;
     public boolean frameEnabled = true;
 
-    public h_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public NetworkChecker networkChecker;
     public Bitmap drawingBitmap;
@@ -181,10 +181,10 @@ public class SquareActivity_new extends AppCompatActivity {
             // The drawing cache must be enabled before this call, and the capture is taken before
             // the save dialog and timer are set up.
             squareActivity_new.drawingBitmap = squareActivity_new.frameLayout.getDrawingCache();
-            squareActivity_new.interstitialAd = new h_2(squareActivity_new);
-            squareActivity_new.interstitialAd.a(squareActivity_new.getString(R.string.AdmobInterstitialsave));
-            d_2 adRequest = new d_2.a_2().a();
-            squareActivity_new.interstitialAd.a.a(adRequest.a);
+            squareActivity_new.interstitialAd = new InterstitialAd(squareActivity_new);
+            squareActivity_new.interstitialAd.setAdUnitId(squareActivity_new.getString(R.string.AdmobInterstitialsave));
+            AdRequest adRequest = new AdRequest.Builder().build();
+            squareActivity_new.interstitialAd.loadAd(adRequest);
 
             // Show loading dialog
             squareActivity_new.progressDialog = ProgressDialog.show(squareActivity_new, null, "please wait loading ...", false, false);
@@ -200,7 +200,7 @@ public class SquareActivity_new extends AppCompatActivity {
             // not the UI thread.
             squareActivity_new.progressTimer.schedule(new AutoSaveTask(squareActivity_new), 0, 1000);
 
-            squareActivity_new.interstitialAd.a(new SaveProgressCallback(squareActivity_new));
+            squareActivity_new.interstitialAd.setAdListener(new SaveProgressCallback(squareActivity_new));
 
             // Save the current frame content as an image
             try {
