@@ -36,8 +36,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.r.O;
-
 import app.editor.ui.ActivityHolderListener;
 import app.editor.ui.AutoSaveTask;
 import app.editor.ui.CancelClickListener;
@@ -65,7 +63,7 @@ import app.editor.ui.ToggleGridListener;
 import app.editor.ui.helper.OverlayHelper;
 import app.editor.ui.dialog.ThemedListDialog;
 import app.util.StreamHelper;
-import app.util.StringHelper;
+import app.util.UriPathHelper;
 
 import com.bumptech.glide.Glide;
 import com.callarex.textonphoto.Sticker.StickerView;
@@ -339,12 +337,12 @@ public class SquareActivity_new extends AppCompatActivity {
         // further down, so the catch block works on the old value.
         Uri uri = SharedPickerState.sharedUri;
         try {
-            O.a(this, uri);
+            UriPathHelper.getPath(this, uri);
         } catch (Exception e) {
             e.printStackTrace();
             Log.d("DREG", "FilePath Catch: " + e);
             String name = null;
-            // Fallback when O.a throws: copy the content behind the URI into the root of external
+            // Fallback when getPath throws: copy the content behind the URI into the root of external
             // storage under the last segment of its path. Nothing is copied if the URI is null or
             // the path has no '/'.
             if (uri != null) {
@@ -356,9 +354,7 @@ public class SquareActivity_new extends AppCompatActivity {
             }
 
             if (!TextUtils.isEmpty(name)) {
-                String str = StringHelper.builderOf(Environment.getExternalStorageDirectory().getPath())
-                        .append(File.separator).append(name).toString();
-                File file = new File(str);
+                File file = new File(Environment.getExternalStorageDirectory().getPath() + File.separator + name);
 
                 Log.d("DREG", "FilePath copyFile: " + file);
                 try {
@@ -375,7 +371,6 @@ public class SquareActivity_new extends AppCompatActivity {
                 } catch (Exception ignored) {
                     ignored.printStackTrace();
                 }
-                str = file.getAbsolutePath();
             }
         }
 

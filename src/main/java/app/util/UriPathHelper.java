@@ -1,15 +1,14 @@
-// Outside code: the library helper, under its obfuscated name, that finds the file path behind a uri.
-package b.r;
+package app.util;
 
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-public class O {
+public class UriPathHelper {
 
     /** The file path behind the uri: its own path for a file uri, else the media DATA column; throws when it has none. */
-    public static String a(Context context, Uri uri) {
+    public static String getPath(Context context, Uri uri) {
         if ("file".equals(uri.getScheme())) {
             return uri.getPath();
         }
