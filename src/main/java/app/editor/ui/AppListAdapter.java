@@ -69,9 +69,9 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
 
         public AppViewHolder(View view) {
             super(view);
-            this.icon = (ImageView) view.findViewById(R.id.appimage);
-            this.nameView = (TextView) view.findViewById(R.id.appname);
-            this.itemLayout = (LinearLayout) view.findViewById(R.id.itemclick);
+            this.icon = view.findViewById(R.id.appimage);
+            this.nameView = view.findViewById(R.id.appname);
+            this.itemLayout = view.findViewById(R.id.itemclick);
         }
     }
 }

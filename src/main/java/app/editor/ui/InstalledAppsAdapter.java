@@ -46,15 +46,14 @@ public class InstalledAppsAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        LayoutInflater li = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        LayoutInflater li = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Rows are filled on every call, as a recycled view comes back with the text and icon it
         // already holds.
         if (convertView == null) {
-            new View(this.context);
             convertView = li.inflate(R.layout.gridlistview, null);
         }
-        TextView t1 = (TextView) convertView.findViewById(R.id.t);
-        ImageView icon = (ImageView) convertView.findViewById(R.id.i);
+        TextView t1 = convertView.findViewById(R.id.t);
+        ImageView icon = convertView.findViewById(R.id.i);
         icon.setImageDrawable(null);
         if (!this.items.get(position).equals("more")) {
             try {

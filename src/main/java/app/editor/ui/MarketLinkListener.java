@@ -19,12 +19,9 @@ public class MarketLinkListener implements View.OnClickListener {
         try {
             // The market scheme opens a store app. If no app handles it, the same package id opens
             // as a store web page.
-            this.adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + this.adapter.packageNames[this.index])));
+            this.adapter.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + this.adapter.packageNames[this.index])));
         } catch (ActivityNotFoundException e) {
-            StringBuilder sb = new StringBuilder();
-            sb.append("https://play.google.com/store/apps/details?id=");
-            sb.append(this.adapter.packageNames[this.index]);
-            this.adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(sb.toString())));
+            this.adapter.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + this.adapter.packageNames[this.index])));
         }
     }
 }

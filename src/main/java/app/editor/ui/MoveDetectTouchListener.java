@@ -11,8 +11,8 @@ public class MoveDetectTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Action 2 is ACTION_MOVE. Moves are consumed; down and up pass through to the view.
-        if (event.getAction() == 2) {
+        // Moves are consumed; down and up pass through to the view.
+        if (event.getAction() == MotionEvent.ACTION_MOVE) {
             return true;
         }
         return false;

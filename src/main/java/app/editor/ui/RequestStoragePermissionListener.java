@@ -1,5 +1,6 @@
 package app.editor.ui;
 
+import android.Manifest;
 import android.os.Build;
 import android.view.View;
 
@@ -16,8 +17,8 @@ public class RequestStoragePermissionListener implements View.OnClickListener {
     public void onClick(View v) {
         // From API 23 storage access needs a runtime request, answered with code 141. Earlier
         // versions grant it at install, so the chooser opens directly.
-        if (Build.VERSION.SDK_INT >= 23) {
-            this.activity.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 141);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            this.activity.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 141);
         } else {
             this.activity.startActivityForResult(this.activity.createChooserIntent(), 200);
         }

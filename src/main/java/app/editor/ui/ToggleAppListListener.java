@@ -7,8 +7,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.callarex.textonphoto.SquareActivity_new;
 
-import java.util.Random;
-
 /**
  * Shows or hides the font list; isStickerMode records which of the two states the list is in.
  */
@@ -21,7 +19,6 @@ public class ToggleAppListListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        new Random();
         if (this.activity.isStickerMode) {
             this.activity.isStickerMode = false;
             // INVISIBLE keeps the list's space in the layout, so nothing shifts when it hides.

@@ -94,13 +94,13 @@ public class MainAct extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Intent intent;
-        // Request 1 with RESULT_OK (-1) takes the camera thumbnail from the "data" extra.
-        if (requestCode == 1 && resultCode == -1) {
+        // Request 1 with RESULT_OK takes the camera thumbnail from the "data" extra.
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             boolean requirePermissions = false;
 
             // The access probe uses pickedImageUri, the last chooser result, not this camera
             // result.
-            if (Build.VERSION.SDK_INT >= 23 &&
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                     checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) !=
                             PackageManager.PERMISSION_GRANTED && isUriInaccessible(pickedImageUri)) {
                 requirePermissions = true;
@@ -135,11 +135,11 @@ public class MainAct extends AppCompatActivity {
 
         }
         // Request 200 is the chooser started from onRequestPermissionsResult.
-        if (requestCode == 200 && resultCode == -1) {
+        if (requestCode == 200 && resultCode == RESULT_OK) {
             pickedImageUri = getChooserIntent(data);
 
             boolean requirePermissions = false;
-            if (Build.VERSION.SDK_INT >= 23 &&
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                     checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) !=
                             PackageManager.PERMISSION_GRANTED &&
                     isUriInaccessible(pickedImageUri)) {
