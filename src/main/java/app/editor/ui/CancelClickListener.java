@@ -20,6 +20,6 @@ public class CancelClickListener implements View.OnClickListener {
         this.activity.textPanel.setVisibility(View.GONE);
         this.activity.isTextMode = false;
         this.activity.fontRecycler.setVisibility(View.INVISIBLE);
-        this.activity.isStickerMode = false;
+        this.activity.isFontListShown = false;
     }
 }

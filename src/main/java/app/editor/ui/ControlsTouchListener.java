@@ -23,7 +23,7 @@ public class ControlsTouchListener implements View.OnTouchListener {
                 this.activity.controlLayout.setVisibility(View.VISIBLE);
                 this.activity.saveFinalLayout.setVisibility(View.VISIBLE);
                 this.activity.saveBottomLayout.setVisibility(View.VISIBLE);
-                this.activity.isTextEditing = false;
+                this.activity.isStickerListOpen = false;
                 break;
             case MotionEvent.ACTION_DOWN:
                 this.activity.frameListLayout.setVisibility(View.INVISIBLE);

@@ -22,15 +22,12 @@ public class FontSelectListener implements View.OnClickListener {
         // fontFileNames[index] from assets and store the index in the process-wide SharedPickerState.
         if (this.holder.editText.getText().toString().equals("")) {
             this.holder.editText.setText("Sample String");
-            SquareActivity_new.FontAdapter fontAdapter = this.holder;
-            fontAdapter.editText.setTypeface(Typeface.createFromAsset(fontAdapter.activity.getAssets(), this.holder.fontFileNames[this.index]));
+            this.holder.editText.setTypeface(Typeface.createFromAsset(this.holder.activity.getAssets(), this.holder.fontFileNames[this.index]));
             SharedPickerState.fontIndex = this.index;
             Log.i(str, this.holder.editText.getText().toString());
             return;
         }
-        this.holder.editText.getText().toString();
-        SquareActivity_new.FontAdapter adapter = this.holder;
-        adapter.editText.setTypeface(Typeface.createFromAsset(adapter.activity.getAssets(), this.holder.fontFileNames[this.index]));
+        this.holder.editText.setTypeface(Typeface.createFromAsset(this.holder.activity.getAssets(), this.holder.fontFileNames[this.index]));
         SharedPickerState.fontIndex = this.index;
         Log.i(str, this.holder.editText.getText().toString());
     }

@@ -29,6 +29,6 @@ public class PatternSelectListener implements View.OnClickListener {
         Drawable d = ContextCompat.getDrawable(context, stickers[i]);
         this.holder.stickerView.addSticker(new DrawableSticker(d));
         // Cleared so the next panel toggle opens the list again instead of closing it.
-        this.holder.activity.isTextEditing = false;
+        this.holder.activity.isStickerListOpen = false;
     }
 }

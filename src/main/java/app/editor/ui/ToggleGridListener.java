@@ -16,10 +16,10 @@ public class ToggleGridListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // isTextEditing tracks whether the sticker panel is open. ControlsTouchListener and
+        // isStickerListOpen tracks whether the sticker panel is open. ControlsTouchListener and
         // PatternSelectListener also clear it, so the next click opens the panel again.
-        if (this.activity.isTextEditing) {
-            this.activity.isTextEditing = false;
+        if (this.activity.isStickerListOpen) {
+            this.activity.isStickerListOpen = false;
             this.activity.stickersRecycler.setVisibility(View.GONE);
             SquareActivity_new.getGridView(this.activity).setVisibility(View.GONE);
             this.activity.secondFrameLayout.setVisibility(View.GONE);
@@ -27,7 +27,7 @@ public class ToggleGridListener implements View.OnClickListener {
             SquareActivity_new.getStickerView(this.activity).setShowControls(true);
             return;
         }
-        this.activity.isTextEditing = true;
+        this.activity.isStickerListOpen = true;
         this.activity.secondFrameLayout.setVisibility(View.VISIBLE);
         this.activity.frameListLayout.setVisibility(View.GONE);
         // A new adapter is built on each open. The single-span horizontal grid shows one scrolling

@@ -64,21 +64,21 @@ public class ImageViewer extends AppCompatActivity {
      * canonical path first, because stored paths may be written with links resolved.
      */
     public void deleteFromMediaStore(final ContentResolver contentResolver, final File file) {
-        String absolutePath;
+        String canonicalPath;
         try {
-            absolutePath = file.getCanonicalPath();
+            canonicalPath = file.getCanonicalPath();
         } catch (IOException e) {
             // If the path cannot be resolved, the absolute path is used, so the retry below is
             // skipped as identical.
-            absolutePath = file.getAbsolutePath();
+            canonicalPath = file.getAbsolutePath();
         }
         Uri filesUri = MediaStore.Files.getContentUri("external");
         // The second delete runs only when the first matched no rows and the absolute path differs
         // from the canonical one.
-        if (contentResolver.delete(filesUri, MediaStore.Files.FileColumns.DATA + "=?", new String[]{absolutePath}) == 0) {
-            String str2 = file.getAbsolutePath();
-            if (!str2.equals(absolutePath)) {
-                contentResolver.delete(filesUri, MediaStore.Files.FileColumns.DATA + "=?", new String[]{str2});
+        if (contentResolver.delete(filesUri, MediaStore.Files.FileColumns.DATA + "=?", new String[]{canonicalPath}) == 0) {
+            String absolutePath = file.getAbsolutePath();
+            if (!absolutePath.equals(canonicalPath)) {
+                contentResolver.delete(filesUri, MediaStore.Files.FileColumns.DATA + "=?", new String[]{absolutePath});
             }
         }
     }

@@ -65,7 +65,7 @@ public class MainAct extends AppCompatActivity {
             "com.example.birthdayphotoframes", "com.example.friendshipwishesphotoframes"};
 
     // Results without data, or from a capture action, point to the cached camera image.
-    public Uri getChooserIntent(Intent intent) {
+    public Uri getImageUri(Intent intent) {
         Uri uri;
         // The result counts as camera by default. Only a result that has data and an action other
         // than ACTION_IMAGE_CAPTURE is treated as a gallery pick.
@@ -86,8 +86,7 @@ public class MainAct extends AppCompatActivity {
             // data exist.
             uri = intent.getData();
         }
-        Uri outputFileUri = uri;
-        return outputFileUri;
+        return uri;
     }
 
     @Override
@@ -136,7 +135,7 @@ public class MainAct extends AppCompatActivity {
         }
         // Request 200 is the chooser started from onRequestPermissionsResult.
         if (requestCode == 200 && resultCode == RESULT_OK) {
-            pickedImageUri = getChooserIntent(data);
+            pickedImageUri = getImageUri(data);
 
             boolean requirePermissions = false;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
@@ -174,10 +173,10 @@ public class MainAct extends AppCompatActivity {
 
     // True when the content cannot be opened for lack of a storage permission.
     @SuppressLint("NewApi")
-    public boolean isUriInaccessible(Uri pickedImageUri2) {
+    public boolean isUriInaccessible(Uri uri) {
         try {
             // The stream is opened and closed at once, only to probe access.
-            getContentResolver().openInputStream(pickedImageUri2).close();
+            getContentResolver().openInputStream(uri).close();
         } catch (FileNotFoundException ex) {
             // Only a FileNotFoundException caused by ErrnoException counts as inaccessible. Every
             // other failure returns false.

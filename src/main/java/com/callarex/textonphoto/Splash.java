@@ -17,7 +17,7 @@ import com.google.android.gms.ads.MobileAds;
 import java.util.Timer;
 
 /**
- * Launch screen. When adConsent.isConnected() is true it loads an interstitial and ticks AdTimerTask;
+ * Launch screen. When networkChecker.isConnected() is true it loads an interstitial and ticks AdTimerTask;
  * otherwise it ticks SplashTimerTask.
  */
 public class Splash extends Activity {
@@ -30,7 +30,7 @@ public class Splash extends Activity {
     public Handler adHandler;
     public int adCounter = 0;
     public boolean interstitialShown;
-    public NetworkChecker adConsent;
+    public NetworkChecker networkChecker;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -39,10 +39,10 @@ public class Splash extends Activity {
         // Fullscreen is set after the content view.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        adConsent = new NetworkChecker(Splash.this);
+        networkChecker = new NetworkChecker(Splash.this);
         String appId = getString(R.string.AdmobAppID);
         MobileAds.initialize(this, appId);
-        if (adConsent.isConnected()) {
+        if (networkChecker.isConnected()) {
             adTimer = new Timer();
             // Each counter starts at 0 before its timer begins. Both timers fire immediately and
             // then every 1000 ms.

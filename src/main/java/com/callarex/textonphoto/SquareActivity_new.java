@@ -121,7 +121,7 @@ public class SquareActivity_new extends AppCompatActivity {
     public boolean isTouchEnabled = true;
 
     public boolean isTextMode = false;
-    public boolean isStickerMode = false;
+    public boolean isFontListShown = false;
     public StickerView stickerView;
     public LinearLayout textPanel;
     public EditText stickerTextInput;
@@ -139,7 +139,7 @@ public class SquareActivity_new extends AppCompatActivity {
     public FontAdapter fontAdapter;
     public StickerAdapter stickerAdapter;
     public RecyclerView stickersRecycler;
-    public boolean isTextEditing = false;
+    public boolean isStickerListOpen = false;
 
     /**
      * Eighty mipmap ids in display order.
