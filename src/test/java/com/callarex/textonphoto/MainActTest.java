@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2-7: the home screen as Splash opens it. */
+/** The home screen as Splash opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActTest {
     private MainAct main;

@@ -45,7 +45,7 @@ import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Jobs 16-18: the edited photo saved as a JPEG, then viewed, shared and deleted. */
+/** The edited photo saved as a JPEG, then viewed, shared and deleted. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SaveTest {

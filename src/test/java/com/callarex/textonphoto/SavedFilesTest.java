@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Job 19: the list of saved images. */
+/** The list of saved images. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedFilesTest {
     private final File folder = new File(Environment.getExternalStorageDirectory(), "Independenceday Frames ;)");

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the app starts at its launcher activity and reaches MainAct once, online or offline. */
+/** The app starts at its launcher activity and reaches MainAct once, online or offline. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 
