@@ -14,24 +14,24 @@ import androidx.appcompat.widget.Toolbar;
  */
 public class PrivayPolicy extends AppCompatActivity {
 
-    public TextView act1;
+    public TextView policyText;
     public Toolbar toolbar;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.privacy);
-        act1 = findViewById(R.id.textView);
+        policyText = findViewById(R.id.textView);
         toolbar = findViewById(R.id.mToolbar);
         toolbar.setTitleTextColor(getResources().getColor(android.R.color.white));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setTitle("Privacy Policy");
-        act1.setText(Html.fromHtml(getResources().getString(R.string.privacy)));
-        act1.setMovementMethod(LinkMovementMethod.getInstance());// for clickable link
+        policyText.setText(Html.fromHtml(getResources().getString(R.string.privacy)));
+        policyText.setMovementMethod(LinkMovementMethod.getInstance());// for clickable link
         // Links respond to taps only together with the movement method set above.
-        act1.setLinksClickable(true);
+        policyText.setLinksClickable(true);
 
     }
 
